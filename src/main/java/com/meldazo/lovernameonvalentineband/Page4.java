@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdHelper;
-import unnamed.StickerTouchListener;
+import unnamed.MultiTouchListener;
 
 /**
  * Frame editor: draws the chosen band, adds text stickers and saves the composed screen.
@@ -301,7 +301,7 @@ public class Page4 extends Activity {
 				addedViews.add(iv);
 
 				// Each sticker gets its own listener so it can be dragged independently.
-				iv.setOnTouchListener(new StickerTouchListener());
+				iv.setOnTouchListener(new MultiTouchListener());
 			}
 		}
 	}

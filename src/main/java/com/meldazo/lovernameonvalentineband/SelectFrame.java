@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import unnamed.AdManager;
+import unnamed.AdHelper;
 
 /**
  * Lets the user page through the band frames and passes the chosen index to Page4. frameIndex
@@ -18,7 +18,7 @@ import unnamed.AdManager;
  */
 public class SelectFrame extends Activity{
 	
-	AdManager  adHelper = new AdManager();
+	AdHelper  adHelper = new AdHelper();
 	int frameIndex = 0;
 	/**
 	 * The order sets the index: band_1 is index 0, and that index is what gets saved when the user
@@ -67,8 +67,8 @@ public class SelectFrame extends Activity{
 				
 				// The index is stored under the key "frames" before navigating, so Page4 can read
 				// the chosen frame.
-				new AdManager().saveInt(SelectFrame.this,frameIndex, "frames");
-				new AdManager().navigate("NoAd", SelectFrame.this, Page4.class);
+				new AdHelper().saveInt(SelectFrame.this,frameIndex, "frames");
+				new AdHelper().navigate("NoAd", SelectFrame.this, Page4.class);
 				
 			}
 		});

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import unnamed.AdManager;
+import unnamed.AdHelper;
 
 /**
  * Shows the splash image for three seconds, stores 1 under "onetime", then opens Exit.
@@ -26,7 +26,7 @@ public class Splash extends Activity {
 			public void run() {
 			      try {
 			            sleep(3000);
-			            new AdManager().saveInt(Splash.this,1, "onetime");
+			            new AdHelper().saveInt(Splash.this,1, "onetime");
 			            Intent	in=new Intent(getApplicationContext(),
 				                    Exit.class);
  			              startActivity(in);

@@ -47,7 +47,7 @@ public class TextView_Tabs_Activity extends BaseFragmentActivity implements Font
 	int textColor = Color.YELLOW;
 
 	/* Rendered text bitmaps handed back to the calling activity */
-	public static List<Bitmap> savedBitmaps = new ArrayList<Bitmap>();
+	public static List<Bitmap> textBitmaps = new ArrayList<Bitmap>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -181,7 +181,7 @@ public class TextView_Tabs_Activity extends BaseFragmentActivity implements Font
 					// the cache is turned off.
 					renderedBitmap = Bitmap.createBitmap(previewText.getDrawingCache());
 					// Each Done appends to the static list that is shared with the caller.
-					savedBitmaps.add(renderedBitmap);
+					textBitmaps.add(renderedBitmap);
 
 					previewText.setDrawingCacheEnabled(false);
 					

@@ -18,7 +18,7 @@ import java.util.Random;
  * Holds the ad views, the interstitials and the layout they are added to. createLayout must run
  * before either addBanner method, because both add to layout.
  */
-public final class AdManager
+public final class AdHelper
 {
 
 	AdView bannerAd;

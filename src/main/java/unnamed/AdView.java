@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Adds no behaviour of its own; everything comes from ContextBaseView.
  */
-public final class BannerAd extends ContextBaseView
+public final class AdView extends ContextBaseView
 {
-    public BannerAd(final Context context) {
+    public AdView(final Context context) {
         super(context);
     }
 

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the mobile ads SDK's ad view base (renamed form): takes its size, unit id and
+ * request, serves no ad and shows nothing.
+ */
+public class ContextBaseView extends View {
+
+	AdSize adSize;
+	String adUnitId;
+	AdRequest adRequest;
+
+	public ContextBaseView(Context context) {
+		super(context);
+	}
+
+	public final void setAdSize(AdSize adSize) {
+		this.adSize = adSize;
+	}
+
+	public final void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public final void loadAd(AdRequest adRequest) {
+		this.adRequest = adRequest;
+	}
+}

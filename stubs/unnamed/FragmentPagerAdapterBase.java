@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for the support library's FragmentPagerAdapter (renamed form): page i is the fragment
+ * that getItem(i) gives, added to the pager.
+ */
+public abstract class FragmentPagerAdapterBase extends PagerAdapter {
+
+	final FragmentManager fragmentManager;
+
+	public FragmentPagerAdapterBase(FragmentManager fragmentManager) {
+		this.fragmentManager = fragmentManager;
+	}
+
+	public abstract Fragment getItem(int position);
+
+	@Override
+	public void instantiateItem(ViewGroup container, int position) {
+		fragmentManager.add(container.getId(), getItem(position));
+	}
+}
