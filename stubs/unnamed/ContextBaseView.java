@@ -17,6 +17,12 @@ public class ContextBaseView extends View {
 		super(context);
 	}
 
+	/** No ad is shown, so the view takes no room. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
+
 	public final void setAdSize(AdSize adSize) {
 		this.adSize = adSize;
 	}
