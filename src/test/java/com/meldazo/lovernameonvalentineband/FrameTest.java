@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import java.io.File;
 import java.util.List;
@@ -108,8 +109,8 @@ public class FrameTest {
 		ImageView sticker = (ImageView) stickers.getChildAt(0);
 		assertSame(TextView_Tabs_Activity.textBitmaps.get(0), ((BitmapDrawable) sticker.getDrawable()).getBitmap());
 		assertTrue(shadowOf(sticker).getOnTouchListener() instanceof MultiTouchListener);
-		assertEquals(-1, ((android.widget.RelativeLayout.LayoutParams) sticker.getLayoutParams())
-				.getRules()[android.widget.RelativeLayout.CENTER_IN_PARENT]);
+		assertEquals(RelativeLayout.TRUE,
+				((RelativeLayout.LayoutParams) sticker.getLayoutParams()).getRules()[RelativeLayout.CENTER_IN_PARENT]);
 
 		editor.findViewById(R.id.undo_text).performClick();
 		assertEquals(View.GONE, sticker.getVisibility());
