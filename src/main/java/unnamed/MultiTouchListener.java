@@ -331,7 +331,8 @@ public final class MultiTouchListener implements View.OnTouchListener
                         float spanY = detector.prevSpanY;
                         detector.prevSpan = (float) Math.sqrt(spanX * spanX + spanY * spanY);
                     }
-                    detector.scaleFactor = currentSpan / detector.prevSpan;
+                    // Fingers on one point have no span to compare, so the scale is kept.
+                    detector.scaleFactor = detector.prevSpan == 0 ? 1.0f : currentSpan / detector.prevSpan;
                 }
                 scaleFactor = detector.scaleFactor;
             } else {

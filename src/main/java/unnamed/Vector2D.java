@@ -5,8 +5,8 @@ import android.graphics.PointF;
 public final class Vector2D extends PointF {
 
     /**
-     * Normalizes both arguments in place. Returns B's angle minus A's in degrees, unwrapped, so
-     * the result lies in (-360, 360).
+     * Normalizes both arguments in place; a zero-length one stays zero and counts as angle 0.
+     * Returns B's angle minus A's in degrees, unwrapped, so the result lies in (-360, 360).
      */
     public static float angleBetween(Vector2D vectorA, Vector2D vectorB) {
         vectorA.normalize();
@@ -18,6 +18,9 @@ public final class Vector2D extends PointF {
 
     private void normalize() {
         float length = (float) Math.sqrt(x * x + y * y);
+        if (length == 0) {
+            return;
+        }
         x /= length;
         y /= length;
     }

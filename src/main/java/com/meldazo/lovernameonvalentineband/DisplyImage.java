@@ -161,17 +161,23 @@ public class DisplyImage extends Activity {
 
 					outputStream.write(stream.toByteArray());
 
+					outputStream.close();
+
 				} catch (IOException e1) {
 
 					e1.printStackTrace();
 
+					Toast.makeText(getApplicationContext(), "Error! Image Not Shared!",
+							Toast.LENGTH_SHORT).show();
+
+					return;
+
 				}
 
-				// The extra points at a fixed sdcard path, which must match where f was written
-				// above.
+				// The extra points at the file just written.
 				intent.putExtra(Intent.EXTRA_STREAM,
 
-				Uri.parse("file:///sdcard/temp.jpg"));
+				Uri.fromFile(f));
 
 				intent.putExtra(Intent.EXTRA_TEXT, " \n  This image is edited using .. \n"
 

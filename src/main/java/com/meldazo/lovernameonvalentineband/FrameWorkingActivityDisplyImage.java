@@ -76,9 +76,8 @@ public class FrameWorkingActivityDisplyImage extends Activity {
 
 				intent.setType("image/*");
 
-				// This parses a bare absolute path with no file scheme.
 				intent.putExtra(Intent.EXTRA_STREAM,
-				Uri.parse(shareFile.getAbsolutePath()));
+				Uri.fromFile(shareFile));
 
 				intent.putExtra(Intent.EXTRA_TEXT, "    \n We Wish you happiness today and Forever, ....."
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +99,7 @@ public class Page4 extends Activity {
 		exit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				OutputStream os;
+				OutputStream os = null;
 
 				// The drawing cache must be enabled to capture the view; the copy is made before
 				// disabling it, since disabling can drop the cached bitmap.
@@ -155,6 +156,20 @@ public class Page4 extends Activity {
 					.notifyChange(
 
 					Uri.parse("file://" + savedFile.getPath()), null);
+
+				} catch (IOException e) {
+
+					try {
+						if (os != null)
+							os.close();
+					} catch (IOException closing) {
+					}
+
+					Toast.makeText(getApplicationContext(), "Error! Image Not Saved!",
+							Toast.LENGTH_SHORT).show();
+
+					// The display screen reads this copy, so it opens only once it is written.
+					return;
 
 				} catch (Exception e) {
 
@@ -214,6 +229,17 @@ public class Page4 extends Activity {
 
 					.notifyChange(Uri.parse("file://" + savedFile.getPath()),
 							null);
+
+				} catch (IOException e) {
+
+					try {
+						if (os != null)
+							os.close();
+					} catch (IOException closing) {
+					}
+
+					Toast.makeText(getApplicationContext(), "Error! Image Not Saved!",
+							Toast.LENGTH_SHORT).show();
 
 				} catch (Exception e) {
 

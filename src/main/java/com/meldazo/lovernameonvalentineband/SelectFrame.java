@@ -31,7 +31,7 @@ public class SelectFrame extends Activity{
 	RelativeLayout landscapeBackground;
 	Button previousButton;
 	Button nextButton;
-	public static ImageView homeImage;
+	public ImageView homeImage;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -273,6 +273,7 @@ public class TextView_Tabs_Activity extends BaseFragmentActivity implements Font
 				@Override
 				public void onOk(AmbilWarnaDialog dialog, int color) {
 					textColor = color;
+					previewText.getPaint().setShader(null);
 					previewText.setTextColor(textColor);
 				}
 

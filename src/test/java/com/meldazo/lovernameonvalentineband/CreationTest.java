@@ -105,7 +105,7 @@ public class CreationTest {
 		Intent send = started(picture).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/*", send.getType());
-		assertEquals(Uri.parse("file:///sdcard/temp.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg")), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		picture.findViewById(R.id.home).performClick();
 		assertStarted(picture, Page1.class);
 		picture.findViewById(R.id.back).performClick();

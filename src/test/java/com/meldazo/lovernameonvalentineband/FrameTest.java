@@ -7,6 +7,7 @@ import static com.meldazo.lovernameonvalentineband.Screens.show;
 import static com.meldazo.lovernameonvalentineband.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Before;
@@ -163,7 +165,7 @@ public class FrameTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/*", send.getType());
-		assertEquals(Uri.parse(first.getAbsolutePath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(first), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(display.getPackageName()));
 		display.findViewById(R.id.home).performClick();
 		assertStarted(display, Page1.class);
@@ -174,5 +176,24 @@ public class FrameTest {
 
 		editor.onBackPressed();
 		assertStarted(editor, SelectFrame.class);
+	}
+
+	@Test
+	public void aCopyThatCannotBeWrittenIsReportedAndOnlyAWrittenFirstCopyOpensTheDisplay() throws Exception {
+		AdHelper.saveInt(show(Page1.class, new Intent()), 4, "frames");
+		Page4 editor = show(Page4.class, new Intent());
+		File root = Environment.getExternalStorageDirectory();
+		new FileOutputStream(new File(root, "lovername")).close();
+		editor.findViewById(R.id.save_exit).performClick();
+		assertEquals("Error! Image Not Saved!", ShadowToast.getTextOfLatestToast());
+		assertStarted(editor, FrameWorkingActivityDisplyImage.class);
+
+		ShadowToast.reset();
+		new File(root, "lovername.jpg").delete();
+		new File(root, "lovername.jpg").mkdir();
+		editor.findViewById(R.id.save_exit).performClick();
+		assertEquals("Error! Image Not Saved!", ShadowToast.getTextOfLatestToast());
+		Screens.idle();
+		assertNull(shadowOf(editor).getNextStartedActivity());
 	}
 }

@@ -94,4 +94,14 @@ public class StickerTest {
 		assertEquals(90f, sticker.getRotation(), 0.01f);
 		assertEquals(1f, sticker.getScaleX(), 0.01f);
 	}
+
+	@Test
+	public void twoFingersOnOnePointLeaveTheStickerUnscaledAndUnturned() {
+		touch(MotionEvent.ACTION_DOWN, 0f, 0f);
+		touch(SECOND_DOWN, 0f, 0f, 0f, 0f);
+		touch(MotionEvent.ACTION_MOVE, 0f, 0f, 0f, 0f);
+		touch(MotionEvent.ACTION_MOVE, 0f, 0f, 10f, 0f);
+		assertEquals(1f, sticker.getScaleX(), 0f);
+		assertEquals(0f, sticker.getRotation(), 0f);
+	}
 }

@@ -173,11 +173,14 @@ public class TextEditorTest {
 	}
 
 	@Test
-	public void colourCellZeroOpensThePickerForTheTextColour() {
+	public void colourCellZeroOpensThePickerWhoseColourReplacesATexture() {
+		type("WWWW");
+		tap(tab(1, "SHADES", R.id.grid_view_shade1), 1);
 		tap(tab(2, "COLOR", R.id.gridview_color1), 0);
 		shownPicker().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(Color.YELLOW, preview.getCurrentTextColor());
+		assertEquals(Color.YELLOW, inkOf(preview));
 	}
 
 	@Test
