@@ -159,14 +159,7 @@ public class Page4 extends Activity {
 
 				} catch (IOException e) {
 
-					try {
-						if (os != null)
-							os.close();
-					} catch (IOException closing) {
-					}
-
-					Toast.makeText(getApplicationContext(), "Error! Image Not Saved!",
-							Toast.LENGTH_SHORT).show();
+					reportNotSaved(os);
 
 					// The display screen reads this copy, so it opens only once it is written.
 					return;
@@ -232,14 +225,7 @@ public class Page4 extends Activity {
 
 				} catch (IOException e) {
 
-					try {
-						if (os != null)
-							os.close();
-					} catch (IOException closing) {
-					}
-
-					Toast.makeText(getApplicationContext(), "Error! Image Not Saved!",
-							Toast.LENGTH_SHORT).show();
+					reportNotSaved(os);
 
 				} catch (Exception e) {
 
@@ -332,4 +318,15 @@ public class Page4 extends Activity {
 		}
 	}
 
+	/** Closes the stream of a copy that could not be written and tells the user. */
+	private void reportNotSaved(OutputStream os) {
+		try {
+			if (os != null)
+				os.close();
+		} catch (IOException closing) {
+		}
+
+		Toast.makeText(getApplicationContext(), "Error! Image Not Saved!",
+				Toast.LENGTH_SHORT).show();
+	}
 }
