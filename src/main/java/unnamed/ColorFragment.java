@@ -24,9 +24,9 @@ public final class ColorFragment extends Fragment
 	int defaultOffset = -235;
 	
 	@Override
-	public void a_8(Bundle savedInstanceState) 
+	public void onCreate(Bundle savedInstanceState) 
 	{
-		super.a_8(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		
 	}
 
@@ -42,14 +42,14 @@ public final class ColorFragment extends Fragment
 
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View v = inflater.inflate(R.layout.text_functionality_colors_fragment_layout, container, false);
 	   
 		colorGrid = (GridView) v.findViewById(R.id.gridview_color1);
 		// The adapter reads StyleCatalog.colors by position, so grid positions match the indexes
 		// of that array.
-		colorAdapter = new ColorAdapter(a_4(), StyleCatalog.colors);
+		colorAdapter = new ColorAdapter(getContext(), StyleCatalog.colors);
 		colorGrid.setAdapter(colorAdapter);
 		
 		
@@ -57,11 +57,11 @@ public final class ColorFragment extends Fragment
 	}
 	
 	@Override
-	public void b(Bundle savedInstanceState) 
+	public void onActivityCreated(Bundle savedInstanceState) 
 	{
-		super.b(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
-		// colorGrid is assigned in a, so this must run after a has built the view.
+		// colorGrid is assigned in onCreateView, so this must run after onCreateView has built the view.
 		colorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override

@@ -32,14 +32,14 @@ public final class FontFragment extends Fragment
 	}
 
 	@Override
-	public void a_8(Bundle savedInstanceState) 
+	public void onCreate(Bundle savedInstanceState) 
 	{
-		super.a_8(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View v = inflater.inflate(R.layout.text_functionality_font_fragment_layout, container, false);
 	   
@@ -47,7 +47,7 @@ public final class FontFragment extends Fragment
 		// Rows come from StyleCatalog.fontNames, while the click handler below uses its own
 		// hard-coded file list. The two must stay in the same order, or a tap applies a different
 		// font than the row shows.
-		FontAdapter fontAdapter = new FontAdapter(a_4(), StyleCatalog.fontNames);
+		FontAdapter fontAdapter = new FontAdapter(getContext(), StyleCatalog.fontNames);
 		fontList.setAdapter(fontAdapter);
 		
 		
@@ -55,10 +55,10 @@ public final class FontFragment extends Fragment
 	}
 	
 	@Override
-	public void b(Bundle savedInstanceState) 
+	public void onActivityCreated(Bundle savedInstanceState) 
 	{
-		super.b(savedInstanceState);
-		// fontList is assigned in a, so this must run after a has built the view.
+		super.onActivityCreated(savedInstanceState);
+		// fontList is assigned in onCreateView, so this must run after onCreateView has built the view.
 		fontList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 
@@ -71,7 +71,7 @@ public final class FontFragment extends Fragment
 				// unchanged and the listener is not called.
 				if(position == 0)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop1.otf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop1.otf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
@@ -79,158 +79,158 @@ public final class FontFragment extends Fragment
 				{
 					// File extensions differ in letter case from file to file. Asset lookup
 					// matches names exactly, so each name must match the file exactly.
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop2.TTF");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop2.TTF");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 2)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop3.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop3.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 3)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop4.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop4.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 4)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop5.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop5.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 5)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop6.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop6.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 6)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop7.otf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop7.otf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 7)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop8.otf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop8.otf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 8)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop9.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop9.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 9)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop10.TTF");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop10.TTF");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 10)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop11.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop11.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 11)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop12.otf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop12.otf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 12)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop13.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop13.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 13)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop14.TTF");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop14.TTF");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 14)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop15.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop15.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 15)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop16.TTF");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop16.TTF");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 16)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop17.otf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop17.otf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 17)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop18.otf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop18.otf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				if(position == 18)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop19.otf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop19.otf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				
 				if(position == 19)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop20.otf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop20.otf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				
 				if(position == 20)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop21.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop21.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				
 				if(position == 21)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop22.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop22.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				
 				if(position == 22)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop23.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop23.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				
 				if(position == 23)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop24.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop24.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				
 				if(position == 24)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop25.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop25.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
 				
 				if(position == 25)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop26.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop26.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}
@@ -238,7 +238,7 @@ public final class FontFragment extends Fragment
 				
 				if(position == 26)
 				{
-					currentTypeface = Typeface.createFromAsset(a_5().getAssets(), "card_shop27.ttf");
+					currentTypeface = Typeface.createFromAsset(getActivity().getAssets(), "card_shop27.ttf");
 					
 					fontsListener.setTypeface(currentTypeface);
 				}

@@ -29,7 +29,7 @@ public final class ShaderFragment extends Fragment {
     Bitmap selectedBitmap;
     /**
      * 0, 1 and 2 select the easter, blur and texter arrays. It starts at 0 to match the adapter
-     * set in a().
+     * set in onCreateView().
      */
     int selectedCategory;
     Shader shader;
@@ -37,8 +37,8 @@ public final class ShaderFragment extends Fragment {
     ResourceImageAdapter ad;
     Button b1 ,b2,b3;
     @Override
-    public final void a_8(Bundle savedInstanceState) {
-        super.a_8(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -49,25 +49,25 @@ public final class ShaderFragment extends Fragment {
     }
     @Nullable
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.text_functionality_shader_fragment_layout,container,false);
         gv = (GridView)v.findViewById(R.id.grid_view_shade1);
         b1 = (Button)v.findViewById(R.id.btn_easter1);
         b2 = (Button)v.findViewById(R.id.btn_blur1);
         b3 = (Button)v.findViewById(R.id.btn_texter1);
-        ad = new ResourceImageAdapter(a_4(),ShaderImages.easterImages);
+        ad = new ResourceImageAdapter(getContext(),ShaderImages.easterImages);
         gv.setAdapter(ad);
         return v;
     }
 
     @Override
-    public final void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 selectedCategory = 0;
-                ad = new ResourceImageAdapter(a_4(),ShaderImages.easterImages);
+                ad = new ResourceImageAdapter(getContext(),ShaderImages.easterImages);
                 gv.setAdapter(ad);
             }
         });
@@ -75,7 +75,7 @@ public final class ShaderFragment extends Fragment {
             @Override
             public final void onClick(View v) {
                 selectedCategory = 1;
-                ad = new ResourceImageAdapter(a_4(),ShaderImages.blurImages);
+                ad = new ResourceImageAdapter(getContext(),ShaderImages.blurImages);
                 gv.setAdapter(ad);
             }
         });
@@ -83,7 +83,7 @@ public final class ShaderFragment extends Fragment {
             @Override
             public final void onClick(View v) {
                 selectedCategory = 2;
-                ad = new ResourceImageAdapter(a_4(),ShaderImages.texterImages);
+                ad = new ResourceImageAdapter(getContext(),ShaderImages.texterImages);
                 gv.setAdapter(ad);
             }
         });

@@ -8,7 +8,9 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -25,17 +27,15 @@ import com.meldazo.lovernameonvalentineband.extra.FontsInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseFragmentActivity;
 import unnamed.ColorFragment;
 import unnamed.FontFragment;
-import unnamed.FragmentPagerAdapterBase;
 import unnamed.ShaderFragment;
 import unnamed.StyleCatalog;
 
 /**
  * Text editor whose preview is rendered to a bitmap on Done.
  */
-public class TextView_Tabs_Activity extends BaseFragmentActivity implements FontsInterface {
+public class TextView_Tabs_Activity extends FragmentActivity implements FontsInterface {
 
 	private ViewPager viewPager;
 	private TabLayout tabLayout;
@@ -205,7 +205,7 @@ public class TextView_Tabs_Activity extends BaseFragmentActivity implements Font
 
 	/* 8.1. Ready the view pager */
 	private void setupViewPager(ViewPager viewPager) {
-		TabPagerAdapter adapter = new TabPagerAdapter(getFragmentManagerSupport());
+		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
 		// The order of the calls sets the tab order: fonts, shades, color.
 		adapter.addFragment(new FontFragment(), "FONTS");
@@ -219,7 +219,7 @@ public class TextView_Tabs_Activity extends BaseFragmentActivity implements Font
 	}
 
 	/* 8.2. Fill fragments in the view pager */
-	final class TabPagerAdapter extends FragmentPagerAdapterBase {
+	final class TabPagerAdapter extends FragmentPagerAdapter {
 
 		private final List<Fragment> fragments = new ArrayList<>();
 
