@@ -116,8 +116,8 @@ public class NavigationTest {
 	@Config(qualifiers = "w360dp-h640dp")
 	public void configurationHelperReportsTheScreenInDp() {
 		Resources resources = Robolectric.buildActivity(Page1.class).get().getResources();
-		assertEquals(640, ConfigurationHelper.a(resources));
-		assertEquals(360, ConfigurationHelper.b(resources));
-		assertEquals(360, ConfigurationHelper.c(resources));
+		assertEquals(640, ConfigurationHelper.getScreenHeightDp(resources));
+		assertEquals(360, ConfigurationHelper.getScreenWidthDp(resources));
+		assertEquals(360, ConfigurationHelper.getSmallestScreenWidthDp(resources));
 	}
 }

@@ -14,7 +14,7 @@ public final class ConfigurationHelper {
     /**
      * API 17 and up reads densityDpi from Configuration; screen sizes come from the parent class.
      */
-    static final class c extends b {
+    static final class JellybeanMr1Impl extends HoneycombMr2Impl {
 
         @Override
         public final int getDensityDpi(@NonNull Resources resources) {
@@ -26,7 +26,7 @@ public final class ConfigurationHelper {
      * API 13 and up reads screen dp sizes straight from Configuration; density still comes from
      * DisplayMetrics.
      */
-    static class b extends a {
+    static class HoneycombMr2Impl extends GingerbreadImpl {
 
         @Override
         public int getScreenHeightDp(@NonNull Resources resources) {
@@ -47,7 +47,7 @@ public final class ConfigurationHelper {
     /**
      * Fallback below API 13, where sizes come from ScreenSizeHelper.
      */
-    static class a implements ConfigurationHelperImpl {
+    static class GingerbreadImpl implements ConfigurationHelperImpl {
 
         @Override
         public int getScreenHeightDp(@NonNull Resources resources) {
@@ -80,30 +80,29 @@ public final class ConfigurationHelper {
         int getSmallestScreenWidthDp(@NonNull Resources resources);
     }
 
-    private static ConfigurationHelperImpl a;
+    private static ConfigurationHelperImpl IMPL;
 
     static {
         // Order of checks matters: the highest level is tested first so newer devices get the most
         // direct source.
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 17) {
-            a = new c();
-        } else if (i >= 13) {
-            a = new b();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            IMPL = new JellybeanMr1Impl();
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
+            IMPL = new HoneycombMr2Impl();
         } else {
-            a = new a();
+            IMPL = new GingerbreadImpl();
         }
     }
 
-    public static int a(@NonNull Resources resources) {
-        return a.getScreenHeightDp(resources);
+    public static int getScreenHeightDp(@NonNull Resources resources) {
+        return IMPL.getScreenHeightDp(resources);
     }
 
-    public static int b(@NonNull Resources resources) {
-        return a.getScreenWidthDp(resources);
+    public static int getScreenWidthDp(@NonNull Resources resources) {
+        return IMPL.getScreenWidthDp(resources);
     }
 
-    public static int c(@NonNull Resources resources) {
-        return a.getSmallestScreenWidthDp(resources);
+    public static int getSmallestScreenWidthDp(@NonNull Resources resources) {
+        return IMPL.getSmallestScreenWidthDp(resources);
     }
 }
