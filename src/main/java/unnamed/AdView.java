@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Adds no behaviour of its own; everything comes from ContextBaseView.
+ * Adds no behaviour of its own; everything comes from BaseAdView.
  */
-public final class AdView extends ContextBaseView
+public final class AdView extends BaseAdView
 {
     public AdView(final Context context) {
         super(context);

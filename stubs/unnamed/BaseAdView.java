@@ -7,13 +7,13 @@ import android.view.View;
  * Stand-in for the mobile ads SDK's ad view base (renamed form): takes its size, unit id and
  * request, serves no ad and shows nothing.
  */
-public class ContextBaseView extends View {
+public class BaseAdView extends View {
 
 	AdSize adSize;
 	String adUnitId;
 	AdRequest adRequest;
 
-	public ContextBaseView(Context context) {
+	public BaseAdView(Context context) {
 		super(context);
 	}
 

@@ -7,13 +7,13 @@ import java.util.Set;
  * Stand-in for the mobile ads SDK's request parameters (renamed form): the keys a request was
  * built with.
  */
-public final class ShaderOptions {
+public final class AdRequestOptions {
 
 	public static final String DEFAULT_KEY = "default";
 
 	final Set<String> keys;
 
-	public ShaderOptions(OptionsBuilder builder) {
+	public AdRequestOptions(OptionsBuilder builder) {
 		this.keys = new HashSet<String>(builder.keys);
 	}
 
