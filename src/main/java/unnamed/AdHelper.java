@@ -252,10 +252,7 @@ public final class AdHelper
 		pref = context.getSharedPreferences("MyPref",
 				Context.MODE_PRIVATE);
 
-		int value; 
-		value = pref.getInt(key, 0);
-
-		return value;
+		return pref.getInt(key, 0);
 	}
 
 

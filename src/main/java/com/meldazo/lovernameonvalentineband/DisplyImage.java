@@ -96,9 +96,9 @@ public class DisplyImage extends Activity {
 			}
 		}
 
-		View findViewById = findViewById(R.id.text_delete);
+		View delete = findViewById(R.id.text_delete);
 
-		findViewById.setOnClickListener(new View.OnClickListener() {
+		delete.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -73,7 +73,7 @@ public class MyCreation extends Activity {
 		@Override
 		public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
-			PhotoViewHolder cat = (PhotoViewHolder) holder;
+			PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
 
 			try {
 
@@ -81,7 +81,7 @@ public class MyCreation extends Activity {
 				// exception results.
 				Bitmap b = BitmapFactory.decodeFile(filePaths[i]);
 
-				cat.photo.setImageBitmap(b);
+				photoHolder.photo.setImageBitmap(b);
 
 			} catch (Exception ex) {
 				Toast.makeText(context.getApplicationContext(),

@@ -125,8 +125,6 @@ public class Page4 extends Activity {
 				// FrameWorkingActivityDisplyImage reads next.
 				savedFile = new File(file, create_name);
 
-				final String saved_file = savedFile.getAbsolutePath();
-
 				try {
 
 					os = new FileOutputStream(savedFile);
@@ -194,12 +192,11 @@ public class Page4 extends Activity {
 
 					bm.compress(Bitmap.CompressFormat.JPEG, 90, os);
 
-					// 0 is Toast.LENGTH_SHORT.
 					Toast.makeText(getApplicationContext(),
 
 					"saved" + saved_file1,
 
-					0).show();
+					Toast.LENGTH_SHORT).show();
 
 					os.flush();
 
@@ -292,15 +289,15 @@ public class Page4 extends Activity {
 			// Uses the newest bitmap that the text screen appended.
 			if (TextView_Tabs_Activity.textBitmaps.size() > 0) {
 				int index = TextView_Tabs_Activity.textBitmaps.size() - 1;
-				RelativeLayout.LayoutParams s = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
 
-				s.addRule(RelativeLayout.CENTER_IN_PARENT);
+				params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
 				ImageView iv = new ImageView(this);
 
-				iv.setLayoutParams(s);
+				iv.setLayoutParams(params);
 
 				iv.setMaxHeight(50);
 

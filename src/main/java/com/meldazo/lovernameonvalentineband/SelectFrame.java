@@ -1,7 +1,6 @@
 package com.meldazo.lovernameonvalentineband;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -74,7 +73,7 @@ public class SelectFrame extends Activity{
 		});
 		
 		LinearLayout layoutAd=(LinearLayout) findViewById(R.id.Ad);
-		LinearLayout layouthome= adHelper.createLayout((Context) this);
+		LinearLayout layouthome= adHelper.createLayout(this);
 		layoutAd.addView(layouthome);
 		
 		adHelper.addBannerAd(this);

@@ -21,7 +21,7 @@ public class Splash extends Activity {
       img.setScaleType(ImageView.ScaleType.FIT_XY);
 		setContentView(img);
 		 // The wait runs on a separate thread so the UI thread is not blocked while it sleeps.
-		 Thread splashTread = new Thread() {
+		 Thread splashThread = new Thread() {
 			     @Override
 			public void run() {
 			      try {
@@ -40,7 +40,7 @@ public class Splash extends Activity {
 			          }
 			 }
 			 };
-			 splashTread.start();
+			 splashThread.start();
 	}
 
 	/**

@@ -52,21 +52,21 @@ public class TextView_Tabs_Activity extends FragmentActivity implements FontsInt
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		/* 1. Apply the app theme */
+		/* Apply the app theme */
 		this.setTheme(R.style.AppTheme);
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.textview_new_layout);
 
-		/* 2. Setup - view pager */
+		/* Set up the view pager */
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		setupViewPager(viewPager);
 
-		/* 3. Setup - tabs */
+		/* Set up the tabs */
 		tabLayout = (TabLayout) findViewById(R.id.tabs);
 		tabLayout.setupWithViewPager(viewPager);
 
-		/* 4. Setup - XML items */
+		/* Set up the views of the layout */
 		textInput = (EditText) findViewById(R.id.main_editext1);
 		previewText = (TextView) findViewById(R.id.main_textview1);
 		textInput.setText(StyleCatalog.sampleText);
@@ -103,7 +103,7 @@ public class TextView_Tabs_Activity extends FragmentActivity implements FontsInt
 		});
 
 		/*
-		 * 5. Mirror the typed text into the preview
+		 * Mirror the typed text into the preview
 		 */
 
 		textInput.addTextChangedListener(new TextWatcher() {
@@ -185,11 +185,11 @@ public class TextView_Tabs_Activity extends FragmentActivity implements FontsInt
 
 					previewText.setDrawingCacheEnabled(false);
 					
-					/*6. Clear the sample text */
+					/* Clear the sample text */
 					StyleCatalog.sampleText = null;
 
 					/*
-					 * 7. Return result code 2 to the
+					 * Return result code 2 to the
 					 * calling activity and close.
 					 */
 
@@ -203,7 +203,7 @@ public class TextView_Tabs_Activity extends FragmentActivity implements FontsInt
 		});
 	}
 
-	/* 8.1. Ready the view pager */
+	/* Ready the view pager */
 	private void setupViewPager(ViewPager viewPager) {
 		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
@@ -218,7 +218,7 @@ public class TextView_Tabs_Activity extends FragmentActivity implements FontsInt
 
 	}
 
-	/* 8.2. Fill fragments in the view pager */
+	/* Fill fragments in the view pager */
 	final class TabPagerAdapter extends FragmentPagerAdapter {
 
 		private final List<Fragment> fragments = new ArrayList<>();
@@ -268,7 +268,7 @@ public class TextView_Tabs_Activity extends FragmentActivity implements FontsInt
         // Index 0 opens the custom picker. Any other index selects StyleCatalog.colors[index].
         if (index == 0) {
 			// Setup custom colors via color picker
-			AmbilWarnaDialog dialogt = new AmbilWarnaDialog(TextView_Tabs_Activity.this, textColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+			AmbilWarnaDialog dialog = new AmbilWarnaDialog(TextView_Tabs_Activity.this, textColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
 				@Override
 				public void onOk(AmbilWarnaDialog dialog, int color) {
@@ -283,7 +283,7 @@ public class TextView_Tabs_Activity extends FragmentActivity implements FontsInt
 				}
 			});
 
-			dialogt.dialog.show();
+			dialog.dialog.show();
 
 		} else {
 			// A shader on the paint takes precedence over the text color, so it is cleared first.

@@ -67,7 +67,7 @@ public final class AmbilWarnaDialog {
 		final LayoutInflater inflater = LayoutInflater.from(context);
 		final View dialogView = inflater.inflate(R.layout.text_functionality_ambilwarna_dialog, null);
 
-		viewHue = (View) dialogView.findViewById(R.id.ambilwarna_viewHue);
+		viewHue = dialogView.findViewById(R.id.ambilwarna_viewHue);
 		viewSatBri = (SatBriView) dialogView.findViewById(R.id.ambilwarna_viewSatBri);
 		viewCursor = (ImageView) dialogView.findViewById(R.id.ambilwarna_cursor);
 		viewOldColor = dialogView.findViewById(R.id.ambilwarna_oldColor);
