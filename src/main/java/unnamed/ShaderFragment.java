@@ -34,8 +34,8 @@ public final class ShaderFragment extends Fragment {
     int selectedCategory;
     Shader shader;
     FontsInterface fontsListener ;
-    ResourceImageAdapter ad;
-    Button b1 ,b2,b3;
+    ResourceImageAdapter adapter;
+    Button easterButton, blurButton, texterButton;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,39 +52,39 @@ public final class ShaderFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.text_functionality_shader_fragment_layout,container,false);
         gv = (GridView)v.findViewById(R.id.grid_view_shade1);
-        b1 = (Button)v.findViewById(R.id.btn_easter1);
-        b2 = (Button)v.findViewById(R.id.btn_blur1);
-        b3 = (Button)v.findViewById(R.id.btn_texter1);
-        ad = new ResourceImageAdapter(getContext(),ShaderImages.easterImages);
-        gv.setAdapter(ad);
+        easterButton = (Button)v.findViewById(R.id.btn_easter1);
+        blurButton = (Button)v.findViewById(R.id.btn_blur1);
+        texterButton = (Button)v.findViewById(R.id.btn_texter1);
+        adapter = new ResourceImageAdapter(getContext(),ShaderImages.easterImages);
+        gv.setAdapter(adapter);
         return v;
     }
 
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        b1.setOnClickListener(new View.OnClickListener() {
+        easterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 selectedCategory = 0;
-                ad = new ResourceImageAdapter(getContext(),ShaderImages.easterImages);
-                gv.setAdapter(ad);
+                adapter = new ResourceImageAdapter(getContext(),ShaderImages.easterImages);
+                gv.setAdapter(adapter);
             }
         });
-        b2.setOnClickListener(new View.OnClickListener() {
+        blurButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 selectedCategory = 1;
-                ad = new ResourceImageAdapter(getContext(),ShaderImages.blurImages);
-                gv.setAdapter(ad);
+                adapter = new ResourceImageAdapter(getContext(),ShaderImages.blurImages);
+                gv.setAdapter(adapter);
             }
         });
-        b3.setOnClickListener(new View.OnClickListener() {
+        texterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 selectedCategory = 2;
-                ad = new ResourceImageAdapter(getContext(),ShaderImages.texterImages);
-                gv.setAdapter(ad);
+                adapter = new ResourceImageAdapter(getContext(),ShaderImages.texterImages);
+                gv.setAdapter(adapter);
             }
         });
 
