@@ -61,7 +61,8 @@ public final class ColorFragment extends Fragment
 	{
 		super.onActivityCreated(savedInstanceState);
 
-		// colorGrid is assigned in onCreateView, so this must run after onCreateView has built the view.
+		// colorGrid is assigned in onCreateView, so this must run after onCreateView has built
+		// the view.
 		colorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override

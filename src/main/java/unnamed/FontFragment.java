@@ -58,7 +58,8 @@ public final class FontFragment extends Fragment
 	public void onActivityCreated(Bundle savedInstanceState) 
 	{
 		super.onActivityCreated(savedInstanceState);
-		// fontList is assigned in onCreateView, so this must run after onCreateView has built the view.
+		// fontList is assigned in onCreateView, so this must run after onCreateView has built
+		// the view.
 		fontList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 
